@@ -71,16 +71,16 @@ public class AppTC extends SingleFrameApplication {
         System.out.println("");
         System.out.println("- startup() -> AppTC ----------");
 
-        // These checks build paths with backslashes, so they only match on Windows. If Config.txt
+        // These checks find a Themes or Export folder in the working directory. If Config.txt
         // does not exist yet, the values set here are the ones Charger writes into it. Otherwise
         // Charger reassigns all three folders once the file is read.
         File TempFile = new File(System.getProperty("user.dir"));
-        if (new File(TempFile+"\\Themes").exists() && new File(TempFile+"\\Themes").isDirectory()) {  // On Windows 
-            DossierChoisiFile = new File(TempFile+"\\Themes"); 
+        if (new File(TempFile+"/Themes").exists() && new File(TempFile+"/Themes").isDirectory()) {
+            DossierChoisiFile = new File(TempFile+"/Themes"); 
         }       
         
-        if (new File(TempFile+"\\Export").exists() && new File(TempFile+"\\Export").isDirectory()) { // On Windows 
-            DossierCapture = DossierExportationZip = new File(TempFile+"\\Export"); 
+        if (new File(TempFile+"/Export").exists() && new File(TempFile+"/Export").isDirectory()) {
+            DossierCapture = DossierExportationZip = new File(TempFile+"/Export"); 
         }
               
         // Configuration loads first so that Langage and the folders hold their saved values before
@@ -170,17 +170,17 @@ public class AppTC extends SingleFrameApplication {
         String[] ListeThemesDossiersTemp = new String[100];
         int TaillelisteThem = 1;
 
-        // list() returns bare names, so each one is rejoined to the folder with a backslash.
+        // list() returns bare names, so each one is rejoined to the folder with a slash.
         String[] ListeTemp = DossierChoisiFile.list();
         int i;
         for (i = 0; i < ListeTemp.length; i++) {
 
-            if (new File(DossierChoisiFile + "\\" + ListeTemp[i]).isDirectory()
-                    && new File(DossierChoisiFile + "\\" + ListeTemp[i] + "\\meta.xml").exists()
-                    && new File(DossierChoisiFile + "\\" + ListeTemp[i] + "\\theme").isDirectory()
-                    && new File(DossierChoisiFile + "\\" + ListeTemp[i] + "\\theme\\theme.xml").exists()) {
+            if (new File(DossierChoisiFile + "/" + ListeTemp[i]).isDirectory()
+                    && new File(DossierChoisiFile + "/" + ListeTemp[i] + "/meta.xml").exists()
+                    && new File(DossierChoisiFile + "/" + ListeTemp[i] + "/theme").isDirectory()
+                    && new File(DossierChoisiFile + "/" + ListeTemp[i] + "/theme/theme.xml").exists()) {
 
-                ListeThemesTemp[TaillelisteThem] = RegarderNomDuTheme(DossierChoisiFile + "\\" + ListeTemp[i] + "\\meta.xml");
+                ListeThemesTemp[TaillelisteThem] = RegarderNomDuTheme(DossierChoisiFile + "/" + ListeTemp[i] + "/meta.xml");
                 ListeThemesDossiersTemp[TaillelisteThem] = ListeTemp[i];
                 TaillelisteThem++;
             }

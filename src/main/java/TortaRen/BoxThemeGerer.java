@@ -61,7 +61,7 @@ public class BoxThemeGerer {
         
         try {
             String ImageTempString;
-            ImageTempString = AppTC.DossierChoisiFile+"\\"+NomDuDossier+"\\icon.png";  
+            ImageTempString = AppTC.DossierChoisiFile+"/"+NomDuDossier+"/icon.png";  
             File TempFile = new File(ImageTempString); 
 
             if(TempFile.exists()) { 

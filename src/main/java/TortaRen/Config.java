@@ -44,7 +44,7 @@ public class Config {
         if (new File(TempString2).exists() && new File(TempString2).isDirectory()) AppTC.DossierChoisiFile = new File(TempString2);
         else { 
             AppTC.DossierChoisiFile=new File(AppTC.DossierActuelFile.getPath().toString());
-            if (new File(AppTC.DossierChoisiFile+"\\Themes").exists() && new File(AppTC.DossierChoisiFile+"\\Themes").isDirectory()) { AppTC.DossierChoisiFile=new File(AppTC.DossierChoisiFile+"\\Themes"); }
+            if (new File(AppTC.DossierChoisiFile+"/Themes").exists() && new File(AppTC.DossierChoisiFile+"/Themes").isDirectory()) { AppTC.DossierChoisiFile=new File(AppTC.DossierChoisiFile+"/Themes"); }
         }
         
         //Logiciel Def
@@ -59,7 +59,7 @@ public class Config {
         if (new File(TempString2).exists() && new File(TempString2).isDirectory()) AppTC.DossierExportationZip = new File(TempString2);
         else { 
             AppTC.DossierExportationZip=new File(AppTC.DossierActuelFile.getPath().toString());
-            if (new File(AppTC.DossierExportationZip+"\\Export").exists() && new File(AppTC.DossierExportationZip+"\\Export").isDirectory()) { AppTC.DossierExportationZip=new File(AppTC.DossierExportationZip+"\\Export"); }
+            if (new File(AppTC.DossierExportationZip+"/Export").exists() && new File(AppTC.DossierExportationZip+"/Export").isDirectory()) { AppTC.DossierExportationZip=new File(AppTC.DossierExportationZip+"/Export"); }
         }
         
         //Dossier Capture
@@ -67,7 +67,7 @@ public class Config {
         if (new File(TempString2).exists() && new File(TempString2).isDirectory()) AppTC.DossierCapture = new File(TempString2);
         else { 
             AppTC.DossierCapture=new File(AppTC.DossierActuelFile.getPath().toString());
-            if (new File(AppTC.DossierCapture+"\\Export").exists() && new File(AppTC.DossierCapture+"\\Export").isDirectory()) { AppTC.DossierCapture=new File(AppTC.DossierCapture+"\\Export"); }
+            if (new File(AppTC.DossierCapture+"/Export").exists() && new File(AppTC.DossierCapture+"/Export").isDirectory()) { AppTC.DossierCapture=new File(AppTC.DossierCapture+"/Export"); }
         }
         
         //MAJ on Load

@@ -100,7 +100,7 @@ public class CreerTheme {
 
             new File(AppTC.DossierChoisiFile + "/" + ThemeTitleText).mkdirs();
             // mkdirs also creates the title folder, so this call alone covers the one above.
-            new File(AppTC.DossierChoisiFile + "/" + ThemeTitleText + "\\theme").mkdirs();
+            new File(AppTC.DossierChoisiFile + "/" + ThemeTitleText + "/theme").mkdirs();
 
             Func.AddIcon(AppTC.DossierChoisiFile + "/" + ThemeTitleText, "icon.png");
 
@@ -137,7 +137,7 @@ public class CreerTheme {
                 l++;
             }
 
-            BufferedWriter out = new BufferedWriter(new FileWriter(AppTC.DossierChoisiFile + "\\" + ThemeTitleText + "\\meta.xml"));
+            BufferedWriter out = new BufferedWriter(new FileWriter(AppTC.DossierChoisiFile + "/" + ThemeTitleText + "/meta.xml"));
             for (i = 0; i < l; i++) {
                 out.write(defaultThem[i]);
                 out.write("\n");
@@ -157,7 +157,7 @@ public class CreerTheme {
                 l++;
             }
 
-            out = new BufferedWriter(new FileWriter(AppTC.DossierChoisiFile + "\\" + ThemeTitleText + "\\theme\\theme.xml"));
+            out = new BufferedWriter(new FileWriter(AppTC.DossierChoisiFile + "/" + ThemeTitleText + "/theme/theme.xml"));
             for (i = 0; i < l; i++) {
                 out.write(defaultThem[i]);
                 out.write("\n");

@@ -271,9 +271,9 @@ public class CreerThemeView extends JFrame {
     }
 
     private void ButtonCreerActionPerformed(ActionEvent evt) {
-        // Builds the target folder from the chosen folder and the title. For example "C:\Themes"
-        // and "Nouveau" give "C:\Themes\Nouveau".
-        File Theme = new File(AppTC.DossierChoisiFile + "\\" + ThemeTitle.getText());
+        // Builds the target folder from the chosen folder and the title. For example "/home/moi/Themes"
+        // and "Nouveau" give "/home/moi/Themes/Nouveau".
+        File Theme = new File(AppTC.DossierChoisiFile + "/" + ThemeTitle.getText());
 
         if (Theme.exists()) {
             int reponse = Func.afficheQuestion(LangageApp.TXT("Un dossier avec le meme nom existe deja") + " ."

@@ -19,7 +19,7 @@ public class EnregistreZIP {
             /**
              * Fichier source
              */
-            String SourceString = AppTC.DossierChoisiFile.getAbsolutePath().toString() + "\\" + AppTC.Choix + "\\";
+            String SourceString = AppTC.DossierChoisiFile.getAbsolutePath().toString() + "/" + AppTC.Choix + "/";
             /**
              * Fichier cible
              */
@@ -27,7 +27,7 @@ public class EnregistreZIP {
 
             FileOutputStream fileWriter = new FileOutputStream(destZipString);
             ZipOutputStream zip = new ZipOutputStream(fileWriter);
-            File TempFile = new File(SourceString + "theme\\");
+            File TempFile = new File(SourceString + "theme/");
             System.out.println("- TempFile = " + TempFile.getAbsolutePath());
             // list() returns null if the theme folder does not exist. The exception that follows
             // is caught by the generic handler below and logged.
@@ -36,7 +36,7 @@ public class EnregistreZIP {
                 if (TempList[i] != null) {
                     System.out.println("- TempList[" + i + "] = " + TempList[i]);
                     // An empty path prefix puts every entry at the root of the archive.
-                    addFileToZip("", new File(SourceString + "theme\\" + TempList[i]), zip);
+                    addFileToZip("", new File(SourceString + "theme/" + TempList[i]), zip);
                 }
             }
             zip.flush();

@@ -50,8 +50,8 @@ public class Enregistrer {
     System.out.println("---------- NouveauTheme ----------");
             try {
                     ThVar.name = Temp;
-                    String TempString1 = AppTC.DossierChoisiFile + "\\" + AppTC.DossierDuTheme;
-                    String TempString2 = AppTC.DossierChoisiFile + "\\" + Temp;
+                    String TempString1 = AppTC.DossierChoisiFile + "/" + AppTC.DossierDuTheme;
+                    String TempString2 = AppTC.DossierChoisiFile + "/" + Temp;
 
                     CreerNouveauDossierImage(new File(TempString1),new File(TempString2));
                               
@@ -83,21 +83,21 @@ public class Enregistrer {
 
         // Creation du fichier theme dans le dossier
 
-        File TempFile2 = new File(DossierDestination +"\\theme");
+        File TempFile2 = new File(DossierDestination +"/theme");
         TempFile2.mkdirs();
 
         // Copie de icon.png & meta.xml
 
-        if (new File(DossierSource +"\\icon.png").exists())
-                copy(DossierSource +"\\icon.png",DossierDestination +"\\icon.png");
+        if (new File(DossierSource +"/icon.png").exists())
+                copy(DossierSource +"/icon.png",DossierDestination +"/icon.png");
 
-        if (new File(DossierSource +"\\meta.xml").exists())
-                copy(DossierSource +"\\meta.xml",DossierDestination +"\\meta.xml");
+        if (new File(DossierSource +"/meta.xml").exists())
+                copy(DossierSource +"/meta.xml",DossierDestination +"/meta.xml");
 
-        String listeTemp1[] = new File(DossierSource  +"\\theme").list();
+        String listeTemp1[] = new File(DossierSource  +"/theme").list();
         
         for (int i = 0; i < listeTemp1.length; i++)
-                copy(DossierSource +"\\theme\\"+ listeTemp1[i] , DossierDestination +"\\theme\\"+listeTemp1[i]);
+                copy(DossierSource +"/theme/"+ listeTemp1[i] , DossierDestination +"/theme/"+listeTemp1[i]);
         
     System.out.println("-----------------------------------");    
     }
@@ -143,11 +143,11 @@ public class Enregistrer {
     private static void ecrireFichier(String file) {
     System.out.println("---------- ecrireFichier ----------");
         try {
-            BufferedWriter out = new BufferedWriter(new FileWriter(AppTC.DossierChoisiFile+"\\"+AppTC.DossierDuTheme+"\\meta.xml"));
+            BufferedWriter out = new BufferedWriter(new FileWriter(AppTC.DossierChoisiFile+"/"+AppTC.DossierDuTheme+"/meta.xml"));
             out.write(Editor.TexteEditorMetaXML.getText());
 
             out.close();
-                    out = new BufferedWriter(new FileWriter(AppTC.DossierChoisiFile+"\\"+AppTC.DossierDuTheme+"\\theme\\theme.xml"));
+                    out = new BufferedWriter(new FileWriter(AppTC.DossierChoisiFile+"/"+AppTC.DossierDuTheme+"/theme/theme.xml"));
                     out.write(Editor.TexteEditorThemeXML.getText());
 
                     out.close();

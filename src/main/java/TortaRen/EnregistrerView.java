@@ -245,7 +245,7 @@ public class EnregistrerView extends JFrame {
 
     /**
      * Checks run in order: symbols, then spaces, then an existing .them file or folder for a
-     * changed name. For "ocean" that means "<folder>\ocean.them", then "<folder>\ocean". An empty
+     * changed name. For "ocean" that means "<folder>/ocean.them", then "<folder>/ocean". An empty
      * name passes every check.
      */
     private void ValiderMouseClicked(MouseEvent evt) {
@@ -260,13 +260,13 @@ public class EnregistrerView extends JFrame {
         
             if (!NouveauNom.equals(AppTC.Choix)){
                 
-                if (new File(AppTC.DossierChoisiFile +  "\\" + NouveauNom+".them").exists()) {
+                if (new File(AppTC.DossierChoisiFile +  "/" + NouveauNom+".them").exists()) {
                     int reponse = Func.afficheQuestion(LangageApp.TXT("Un fichier them avec le meme nom existe deja")+" ."+LangageApp.TXT("Voulez-vous continuer")+" ?","Attention");
                 // A reply of 1 returns without saving, and the window stays open.
                 if (reponse == 1) return;
                 }
 
-                    if (new File(AppTC.DossierChoisiFile +  "\\" + NouveauNom).exists()) {
+                    if (new File(AppTC.DossierChoisiFile +  "/" + NouveauNom).exists()) {
                         int reponse = Func.afficheQuestion(LangageApp.TXT("Un dossier avec le meme nom existe deja")+" ."+LangageApp.TXT("Voulez-vous continuer")+" ?","Attention");
                     if (reponse == 1) return;
                     }

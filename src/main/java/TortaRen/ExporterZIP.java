@@ -27,7 +27,7 @@ public class ExporterZIP {
             ZipOutputStream  zip           = new ZipOutputStream(fileWriter);
 
             // Ajout dossier concerné
-            String SourceString = AppTC.DossierChoisiFile.getAbsolutePath().toString()+"\\"+AppTC.Choix+"\\";
+            String SourceString = AppTC.DossierChoisiFile.getAbsolutePath().toString()+"/"+AppTC.Choix+"/";
 
                 EnregistreZIP.zip(); // regenere le theme.zip avant l'export
 
@@ -44,10 +44,10 @@ public class ExporterZIP {
             zip.close();
 
             //  Capture image & sauvegarde en png ----------------------------
-            ImageIO.write(Func.Capture(), "png", new File(AppTC.DossierExportationZip +"\\"+ ExportName+".png"));
+            ImageIO.write(Func.Capture(), "png", new File(AppTC.DossierExportationZip +"/"+ ExportName+".png"));
 
             // Ouvre le repertoire de sauvegarde ZIP
-             Desktop.getDesktop().open(new File(AppTC.DossierExportationZip +"\\"));
+             Desktop.getDesktop().open(new File(AppTC.DossierExportationZip +"/"));
 
         } catch (IOException ex) {
             Logger.getLogger(ExporterZIP.class.getName()).log(Level.SEVERE, null, ex);
@@ -70,7 +70,7 @@ private static void AddToZip(String path, File srcFile ,ZipOutputStream zip) {
             for (int i = 0; i < TempList.length; i++) {
             // A folder "theme" holding "bg.png", reached with path "", gives the entry
             // "theme/bg.png".
-            AddToZip(path + srcFile.getName() +"/", new File(srcFile.getAbsolutePath() + "\\" + TempList[i]), zip);
+            AddToZip(path + srcFile.getName() +"/", new File(srcFile.getAbsolutePath() + "/" + TempList[i]), zip);
                   
             }
       }

@@ -59,7 +59,7 @@ public class ThIm {
             ImageIcon ImageTemp = null;
             // A PNG in the chosen theme folder takes precedence over the bundled default of the
             // same name.
-            String ImageTempString = AppTC.DossierChoisiFile+"\\"+AppTC.DossierDuTheme+"\\theme\\"+Name+".png";
+            String ImageTempString = AppTC.DossierChoisiFile+"/"+AppTC.DossierDuTheme+"/theme/"+Name+".png";
             File TempFile = new File(ImageTempString);
 
             if (TempFile.exists()){
@@ -96,7 +96,7 @@ public class ThIm {
 
         try {
             ImageIcon ImageTemp = null;
-            String ImageTempString = AppTC.DossierChoisiFile+"\\"+AppTC.DossierDuTheme+"\\theme\\"+Name+".png";
+            String ImageTempString = AppTC.DossierChoisiFile+"/"+AppTC.DossierDuTheme+"/theme/"+Name+".png";
             File TempFile = new File(ImageTempString);
 
             if (TempFile.exists()){
@@ -126,7 +126,7 @@ public class ThIm {
     public static ImageIcon ImIcoSize (String Name, int L, int H){
 
         ImageIcon ImageTemp = null;
-        String ImageTempString = AppTC.DossierChoisiFile+"\\"+AppTC.DossierDuTheme+"\\theme\\"+Name+".png";
+        String ImageTempString = AppTC.DossierChoisiFile+"/"+AppTC.DossierDuTheme+"/theme/"+Name+".png";
 
         if (new File(ImageTempString).exists())
         {

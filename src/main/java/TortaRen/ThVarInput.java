@@ -6,7 +6,7 @@ import java.io.InputStream;
 import java.io.InputStreamReader;
 
 /**
- * Reads a theme's meta.xml and theme\Theme.xml line by line and stores the tag values it
+ * Reads a theme's meta.xml and theme/theme.xml line by line and stores the tag values it
  * recognizes in the static fields of ThVar. Parsing is line-based rather than XML-based, so each
  * tag must sit on its own line in the layout described below.
  */
@@ -19,7 +19,7 @@ public class ThVarInput
     static int MoinsUn = -1;
     /**
      * Both files are read into the same 1000-slot buffer, and then both snapshots are parsed with
-     * meta.xml first. When a tag appears in both files, the Theme.xml value is the one left in
+     * meta.xml first. When a tag appears in both files, the theme.xml value is the one left in
      * ThVar.
      */
     public static void LireThem()
@@ -32,8 +32,8 @@ public class ThVarInput
         String fichier;
 /* Lecture de meta.xml */
         fichier = AppTC.DossierChoisiFile
-                + "\\" + AppTC.DossierDuTheme
-                + "\\meta.xml";
+                + "/" + AppTC.DossierDuTheme
+                + "/meta.xml";
         // A missing or unreadable file is only printed, so parsing continues with whatever the
         // buffer holds. A 1000th-plus line throws at the array store, which this catch also
         // prints, and the lines already read are kept.
@@ -61,10 +61,10 @@ public class ThVarInput
         String[] ConfigMetaXML = new String[ConfigTemp.length];
         System.arraycopy(ConfigTemp, 0, ConfigMetaXML, 0, ConfigMetaXML.length);
         
-/* Lecture de theme\Theme.xml */
+/* Lecture de theme/theme.xml */
         fichier = AppTC.DossierChoisiFile
-                + "\\" + AppTC.DossierDuTheme
-                + "\\theme\\Theme.xml";
+                + "/" + AppTC.DossierDuTheme
+                + "/theme/theme.xml";
         try 
         {
             InputStream ips=new FileInputStream(fichier); 
@@ -93,7 +93,7 @@ public class ThVarInput
     }
 
     /**
-     * Visits every non-null line of meta.xml, then every line of Theme.xml. A later match of the
+     * Visits every non-null line of meta.xml, then every line of theme.xml. A later match of the
      * same tag overwrites the earlier value.
      */
     public static void LireVariables(String[] ConfigMetaXML, String[] ConfigThemeXML)
