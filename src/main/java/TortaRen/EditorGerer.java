@@ -247,9 +247,10 @@ public class EditorGerer {
                 ThVar.prog_grad_lower_left_A = 255;
             }
         }
-        // Refreshes the fields, swatches and preview from the clamped ThVar values. This runs even
-        // when the name matched none of the fields.
+        // Refreshes the fields, swatches, preview and theme.xml page from the clamped ThVar values.
+        // This runs even when the name matched none of the fields.
         Importer_Config();
+        EditorGererTxt.EcrireTexteEditorThemeXML();
 
     }
 
