@@ -556,9 +556,9 @@ public class ConfigView extends javax.swing.JFrame {
      */
     private void Logicielmages_DefautMouseClicked(java.awt.event.MouseEvent evt) {//GEN-FIRST:event_Logicielmages_DefautMouseClicked
         Logicielmages_Texte.setText(LangageApp.TXT("par defaut"));
+        AppTC.Logiciel = null;
         // sauvegarde des config dans le fichier
         Config.Sauver();
-        AppTC.Logiciel = null;        
     }//GEN-LAST:event_Logicielmages_DefautMouseClicked
 
     private void buttonLangageFRMouseClicked(java.awt.event.MouseEvent evt) {//GEN-FIRST:event_buttonLangageFRMouseClicked
