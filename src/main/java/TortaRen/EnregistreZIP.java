@@ -19,7 +19,7 @@ public class EnregistreZIP {
             /**
              * Fichier source
              */
-            String SourceString = AppTC.DossierChoisiFile.getAbsolutePath().toString() + "/" + AppTC.Choix + "/";
+            String SourceString = AppTC.DossierChoisiFile.getAbsolutePath().toString() + "/" + AppTC.DossierDuTheme + "/";
             /**
              * Fichier cible
              */

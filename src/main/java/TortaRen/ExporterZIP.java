@@ -13,8 +13,8 @@ import java.util.zip.ZipOutputStream;
 import javax.imageio.ImageIO;
 
 /**
- * Exports AppTC.Choix as "<name>.zip" holding theme.zip and meta.xml, saves a screenshot as
- * "<name>.png", then opens the export folder.
+ * Exports the theme folder AppTC.DossierDuTheme as "<name>.zip", named after AppTC.Choix, holding
+ * theme.zip and meta.xml, saves a screenshot as "<name>.png", then opens the export folder.
  */
 public class ExporterZIP {
 	
@@ -27,7 +27,7 @@ public class ExporterZIP {
             ZipOutputStream  zip           = new ZipOutputStream(fileWriter);
 
             // Ajout dossier concerné
-            String SourceString = AppTC.DossierChoisiFile.getAbsolutePath().toString()+"/"+AppTC.Choix+"/";
+            String SourceString = AppTC.DossierChoisiFile.getAbsolutePath().toString()+"/"+AppTC.DossierDuTheme+"/";
 
                 EnregistreZIP.zip(); // regenere le theme.zip avant l'export
 
