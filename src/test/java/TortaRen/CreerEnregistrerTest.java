@@ -130,8 +130,7 @@ public class CreerEnregistrerTest {
 
         String SableAvant = Essai.lire(new File(Essai.Themes, "Sable/meta.xml"));
         Essai.edt(() -> Champ.setText("Sable"));
-        SwingUtilities.invokeLater(() -> Essai.composant(Fenetre.getContentPane(), "Valider").dispatchEvent(
-                new java.awt.event.MouseEvent(Fenetre, java.awt.event.MouseEvent.MOUSE_CLICKED, 0, 0, 5, 5, 1, false)));
+        SwingUtilities.invokeLater(() -> Essai.clic(Essai.composant(Fenetre.getContentPane(), "Valider")));
         assertTrue(Essai.repondre(JOptionPane.NO_OPTION).contains(LangageApp.TXT("Un dossier avec le meme nom existe deja")));
         Essai.edt(() -> { });
         assertTrue(Fenetre.isShowing());

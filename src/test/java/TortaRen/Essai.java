@@ -153,7 +153,14 @@ class Essai {
     }
 
     static void cliquer(Component c) throws Exception {
-        edt(() -> c.dispatchEvent(new MouseEvent(c, MouseEvent.MOUSE_CLICKED, System.currentTimeMillis(), 0, 5, 5, 1, false)));
+        edt(() -> clic(c));
+    }
+
+    /**
+     * A mouse click on c, on the calling thread (the event thread).
+     */
+    static void clic(Component c) {
+        c.dispatchEvent(new MouseEvent(c, MouseEvent.MOUSE_CLICKED, System.currentTimeMillis(), 0, 5, 5, 1, false));
     }
 
     /**
