@@ -49,6 +49,15 @@ public class DemarrageTest {
     }
 
     @Test
+    public void leNomDuThemeSeLitApresLaPremiereLigneDeMetaXml() throws Exception {
+        java.io.File Meta = new java.io.File(Essai.Racine, "meta_essai.xml");
+        Essai.ecrire(Meta, "<app><name>Premiere</name>\n\t<name>Seconde</name>\n</app>\n");
+        assertEquals("Seconde", AppTC.RegarderNomDuTheme(Meta.getPath()));
+        Essai.ecrire(Meta, "<app><name>Premiere</name>\n</app>\n");
+        assertEquals(null, AppTC.RegarderNomDuTheme(Meta.getPath()));
+    }
+
+    @Test
     public void uneLangueChargeeDonneSesTextesEtLaCleQuandIlManque() {
         String Avant = AppTC.Langage;
         try {
