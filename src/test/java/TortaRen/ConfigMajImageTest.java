@@ -121,7 +121,7 @@ public class ConfigMajImageTest {
             Port = Libre.getLocalPort();
         }
         Process Serveur = new ProcessBuilder("java", new File(System.getProperty("basedir"), "stubs/SiteStub.java").getPath(),
-                String.valueOf(Port), Site.getPath()).inheritIO().start();
+                String.valueOf(Port), Site.getPath()).redirectErrorStream(true).redirectOutput(new File(Essai.Racine, "site.log")).start();
         System.setProperty("http.proxyHost", "localhost");
         System.setProperty("http.proxyPort", String.valueOf(Port));
         try {
