@@ -16,19 +16,20 @@ public class EditorGererTxt {
         int SelectEndPosition = Editor.TexteEditorMetaXML.getSelectionEnd();
 
         Texte = "<app version=\"1.0\">" + "\n"
-                + " \t <name>" + ThVar.name + "</name>" + "\n"
-                + "\t <version>" + ThVar.version + "</version>" + "\n"
-                + "\t <release_date>" + ThVar.release_date + "</release_date>" + "\n"
-                + "\t <coder>" + ThVar.coder + "</coder>" + "\n"
-                + "\t <short_description>" + ThVar.short_description + "</short_description>" + "\n"
-                + "\t <long_description>" + ThVar.long_description + "</long_description>" + "\n"
+                + " \t <name>" + Echapper(ThVar.name) + "</name>" + "\n"
+                + "\t <version>" + Echapper(ThVar.version) + "</version>" + "\n"
+                + "\t <release_date>" + Echapper(ThVar.release_date) + "</release_date>" + "\n"
+                + "\t <coder>" + Echapper(ThVar.coder) + "</coder>" + "\n"
+                + "\t <short_description>" + Echapper(ThVar.short_description) + "</short_description>" + "\n"
+                + "\t <long_description>" + Echapper(ThVar.long_description) + "</long_description>" + "\n"
                 + "</app>";
 
         Editor.TexteEditorMetaXML.setText(Texte);
 
         // The caret is set first because setCaretPosition clears any selection. The saved
-        // selection bounds are then applied on top of it.
-        Editor.TexteEditorMetaXML.setCaretPosition(CaretPosition);
+        // selection bounds are then applied on top of it. A shorter text keeps the caret at its
+        // end.
+        Editor.TexteEditorMetaXML.setCaretPosition(Math.min(CaretPosition, Texte.length()));
         Editor.TexteEditorMetaXML.setSelectionStart(SelectStartPosition);
         Editor.TexteEditorMetaXML.setSelectionEnd(SelectEndPosition);
     }
@@ -39,10 +40,10 @@ public class EditorGererTxt {
         int SelectStartPosition = Editor.TexteEditorThemeXML.getSelectionStart();
         int SelectEndPosition = Editor.TexteEditorThemeXML.getSelectionEnd();
 
-        // ThVar values are inserted into the XML exactly as they are. The corner blocks follow the
-        // same clockwise order as the preview in Importer_Config.
-        Texte = "" + "<theme version=\"" + ThVar.theme_version + "\">" + "\n"
-                + "\t<description>" + ThVar.description + "</description>" + "\n"
+        // The texts are escaped for XML; the numbers go in as they are. The corner blocks follow
+        // the same clockwise order as the preview in Importer_Config.
+        Texte = "" + "<theme version=\"" + Echapper(ThVar.theme_version) + "\">" + "\n"
+                + "\t<description>" + Echapper(ThVar.description) + "</description>" + "\n"
                 + "\t<font_color>" + "\n"
                 + "\t\t<red>" + ThVar.font_color_R + "</red>" + "\n"
                 + "\t\t<green>" + ThVar.font_color_G + "</green>" + "\n"
@@ -79,10 +80,18 @@ public class EditorGererTxt {
 
         Editor.TexteEditorThemeXML.setText(Texte);
 
-        Editor.TexteEditorThemeXML.setCaretPosition(CaretPosition);
+        Editor.TexteEditorThemeXML.setCaretPosition(Math.min(CaretPosition, Texte.length()));
         Editor.TexteEditorThemeXML.setSelectionStart(SelectStartPosition);
         Editor.TexteEditorThemeXML.setSelectionEnd(SelectEndPosition);
 
+    }
+
+    /**
+     * The text as XML element content: & < > become &amp; &lt; &gt; (ThVarInput.Desechapper
+     * reads them back).
+     */
+    static String Echapper(String Valeur) {
+        return String.valueOf(Valeur).replace("&", "&amp;").replace("<", "&lt;").replace(">", "&gt;");
     }
 
 }

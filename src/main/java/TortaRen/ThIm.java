@@ -367,7 +367,7 @@ public class ThIm {
         // objet pour redimensionner l'image résultante
         tx.scale(ThVar.Ecran, 1);
         AffineTransformOp op = new AffineTransformOp(tx, AffineTransformOp.TYPE_BILINEAR);
-        BufferedImage biNew = new BufferedImage((int) (bi.getWidth() * ThVar.EcranLarge), bi.getHeight(), bi.getType());
+        BufferedImage biNew = new BufferedImage((int) (bi.getWidth() * ThVar.Ecran), bi.getHeight(), bi.getType());
         // nouvelle image redimensionnée
         return op.filter(bi, biNew);
     }

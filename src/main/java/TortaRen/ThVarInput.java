@@ -18,9 +18,8 @@ public class ThVarInput
      */
     static int MoinsUn = -1;
     /**
-     * Both files are read into the same 1000-slot buffer, and then both snapshots are parsed with
-     * meta.xml first. When a tag appears in both files, the theme.xml value is the one left in
-     * ThVar.
+     * Each file is read into its own 1000-slot buffer, and then both are parsed with meta.xml
+     * first. When a tag appears in both files, the theme.xml value is the one left in ThVar.
      */
     public static void LireThem()
     {
@@ -36,12 +35,11 @@ public class ThVarInput
                 + "/meta.xml";
         // A missing or unreadable file is only printed, so parsing continues with whatever the
         // buffer holds. A 1000th-plus line throws at the array store, which this catch also
-        // prints, and the lines already read are kept.
-        try 
+        // prints, and the lines already read are kept. The file is closed either way.
+        try (InputStream ips=new FileInputStream(fichier); 
+             InputStreamReader ipsr=new InputStreamReader(ips);
+             BufferedReader br=new BufferedReader(ipsr))
         {
-            InputStream ips=new FileInputStream(fichier); 
-            InputStreamReader ipsr=new InputStreamReader(ips);
-            BufferedReader br=new BufferedReader(ipsr);
 
             int i = 0;
             while ((ligne=br.readLine())!=null)
@@ -50,7 +48,6 @@ public class ThVarInput
                 ConfigTemp[i]=ligne;
                 i++;
             }
-            br.close(); 
         }       
         catch (Exception e)
         {
@@ -62,14 +59,14 @@ public class ThVarInput
         System.arraycopy(ConfigTemp, 0, ConfigMetaXML, 0, ConfigMetaXML.length);
         
 /* Lecture de theme/theme.xml */
+        ConfigTemp = new String[1000];
         fichier = AppTC.DossierChoisiFile
                 + "/" + AppTC.DossierDuTheme
                 + "/theme/theme.xml";
-        try 
+        try (InputStream ips=new FileInputStream(fichier); 
+             InputStreamReader ipsr=new InputStreamReader(ips);
+             BufferedReader br=new BufferedReader(ipsr))
         {
-            InputStream ips=new FileInputStream(fichier); 
-            InputStreamReader ipsr=new InputStreamReader(ips);
-            BufferedReader br=new BufferedReader(ipsr);
 
             int i = 0;
             while ((ligne=br.readLine())!=null)
@@ -78,7 +75,6 @@ public class ThVarInput
                 ConfigTemp[i]=ligne;
                 i++;
             }
-            br.close(); 
         }       
         catch (Exception e)
         {
@@ -139,48 +135,48 @@ public class ThVarInput
                 // The value runs from just after the opening tag to the closing tag: 6 is the
                 // length of "<name>". Both tags must be on this line. Without the closing tag,
                 // indexOf gives -1 and substring throws.
-                ThVar.name = Line.substring(Line.lastIndexOf("<name>") +6,
-                                             Line.indexOf("</name>")).trim();
+                ThVar.name = Desechapper(Line.substring(Line.lastIndexOf("<name>") +6,
+                                             Line.indexOf("</name>")).trim());
                 System.out.println("+++++ name = " + ThVar.name);
             }
             else
             if (Line.lastIndexOf("<version>") != MoinsUn)
             {
                 // 9 is the length of "<version>".
-                ThVar.version = Line.substring(Line.lastIndexOf("<version>") +9,
-                                               Line.indexOf("</version>")).trim();
+                ThVar.version = Desechapper(Line.substring(Line.lastIndexOf("<version>") +9,
+                                               Line.indexOf("</version>")).trim());
                 System.out.println("+++++ version = " + ThVar.version);
             }
             else
             if (Line.lastIndexOf("<release_date>") != MoinsUn)
             {
                 // 14 is the length of "<release_date>".
-                ThVar.release_date = Line.substring(Line.lastIndexOf("<release_date>") +14,
-                                                    Line.indexOf("</release_date>")).trim();
+                ThVar.release_date = Desechapper(Line.substring(Line.lastIndexOf("<release_date>") +14,
+                                                    Line.indexOf("</release_date>")).trim());
                 System.out.println("+++++ release_date = " + ThVar.release_date);
             }
             else
             if (Line.lastIndexOf("<coder>") != MoinsUn)
             {
                 // 7 is the length of "<coder>".
-                ThVar.coder = Line.substring(Line.lastIndexOf("<coder>") +7,
-                                             Line.indexOf("</coder>")).trim();
+                ThVar.coder = Desechapper(Line.substring(Line.lastIndexOf("<coder>") +7,
+                                             Line.indexOf("</coder>")).trim());
                 System.out.println("+++++ coder = " + ThVar.coder);
             }
             else
             if (Line.lastIndexOf("<short_description>") != MoinsUn)
             {
                 // 19 is the length of "<short_description>".
-                ThVar.short_description = Line.substring(Line.lastIndexOf("<short_description>") +19,
-                                                         Line.indexOf("</short_description>")).trim();
+                ThVar.short_description = Desechapper(Line.substring(Line.lastIndexOf("<short_description>") +19,
+                                                         Line.indexOf("</short_description>")).trim());
                 System.out.println("+++++ short_description = " + ThVar.short_description);
             }
             else
             if (Line.lastIndexOf("<long_description>") != MoinsUn)
             {
                 // 18 is the length of "<long_description>".
-                ThVar.long_description = Line.substring(Line.lastIndexOf("<long_description>") +18,
-                                                        Line.indexOf("</long_description>")).trim();
+                ThVar.long_description = Desechapper(Line.substring(Line.lastIndexOf("<long_description>") +18,
+                                                        Line.indexOf("</long_description>")).trim());
                 System.out.println("+++++ long_description = " + ThVar.long_description);
             }
             else
@@ -189,15 +185,15 @@ public class ThVarInput
                 // Strips the prefix and keeps the text up to the closing quote. For example, `
                 // <theme version="1.2">` becomes `1.2">`, which yields "1.2".
                 Line = Line.replace("<theme version=\"", "").trim();
-                ThVar.theme_version = Line.substring(0, Line.indexOf("\">")).trim();
+                ThVar.theme_version = Desechapper(Line.substring(0, Line.indexOf("\">")).trim());
                 System.out.println("+++++ theme_version= " + ThVar.theme_version);
             }
             else
             if (Line.lastIndexOf("<description>") != MoinsUn)
             {
                 // 13 is the length of "<description>".
-                ThVar.description = Line.substring(Line.lastIndexOf("<description>") +13,
-                                                   Line.indexOf("</description>")).trim();
+                ThVar.description = Desechapper(Line.substring(Line.lastIndexOf("<description>") +13,
+                                                   Line.indexOf("</description>")).trim());
                 System.out.println("+++++ description = " + ThVar.description);
             }
             else
@@ -344,5 +340,13 @@ public class ThVarInput
         }
         
         
+    }
+
+    /**
+     * A text read between two tags, with the &lt; &gt; &amp; that EditorGererTxt.Echapper
+     * writes turned back into < > &.
+     */
+    static String Desechapper(String Valeur) {
+        return Valeur.replace("&lt;", "<").replace("&gt;", ">").replace("&amp;", "&");
     }
 }

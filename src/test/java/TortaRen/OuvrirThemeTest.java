@@ -97,6 +97,22 @@ public class OuvrirThemeTest {
         Essai.edt(() -> Editor.BoutonValider.doClick());
         assertTrue(Editor.TexteEditorMetaXML.getText().contains("<coder>Toi</coder>"));
         assertFalse(Editor.BoutonValider.isVisible());
+
+        Essai.edt(() -> {
+            Editor.TexteEditorMetaXML.setCaretPosition(Editor.TexteEditorMetaXML.getDocument().getLength());
+            Editor.TexteEditorThemeXML.setCaretPosition(Editor.TexteEditorThemeXML.getDocument().getLength());
+        });
+        Essai.taper(Editor.coder_jTextField, " T", KeyEvent.KEY_TYPED);
+        Essai.taper(Editor.description_xml_jTextField1, " E", KeyEvent.KEY_TYPED);
+        Essai.edt(() -> Editor.BoutonValider.doClick());
+        assertTrue(Editor.TexteEditorMetaXML.getText().contains("<coder>T</coder>"));
+        assertTrue(Editor.TexteEditorThemeXML.getText().contains("<description>E</description>"));
+
+        Essai.taper(Editor.coder_jTextField, " A&B <C>", KeyEvent.KEY_TYPED);
+        Essai.taper(Editor.description_xml_jTextField1, " D&E", KeyEvent.KEY_TYPED);
+        Essai.edt(() -> Editor.BoutonValider.doClick());
+        assertTrue(Editor.TexteEditorMetaXML.getText().contains("<coder>A&amp;B &lt;C&gt;</coder>"));
+        assertTrue(Editor.TexteEditorThemeXML.getText().contains("<description>D&amp;E</description>"));
     }
 
     @Test
@@ -152,7 +168,7 @@ public class OuvrirThemeTest {
     @Test
     public void laLectureDesTagsSuitLesLignesEtLaVersionDuTheme() {
         String[] Lignes = {"<theme version=\"3.1\">", "\t<name> Nom  </name>", "\t<font_color>", "<red>1</red>", "<green>2</green>",
-            "<blue>3</blue>", "<alpha>4</alpha>", "</font_color>"};
+            "<blue>3</blue>", "<alpha>4</alpha>", "</font_color>", "\t<coder>A&amp;B &lt;C&gt;</coder>"};
         for (int i = 0; i < Lignes.length; i++) {
             ThVarInput.ChercheValeur(Lignes, i);
         }
@@ -160,6 +176,7 @@ public class OuvrirThemeTest {
         assertEquals("Nom", ThVar.name);
         assertEquals(1, ThVar.font_color_R);
         assertEquals(4, ThVar.font_color_A);
+        assertEquals("A&B <C>", ThVar.coder);
         assertNotNull(ThVar.version);
     }
 }
