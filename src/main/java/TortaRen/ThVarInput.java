@@ -83,6 +83,9 @@ public class ThVarInput
         String[] ConfigThemeXML = new String[ConfigTemp.length];
         System.arraycopy(ConfigTemp, 0, ConfigThemeXML, 0, ConfigThemeXML.length);
         
+        // A text that the files do not hold stays null, not the value of the theme read before.
+        ThVar.name = ThVar.version = ThVar.release_date = ThVar.coder = null;
+        ThVar.short_description = ThVar.long_description = ThVar.theme_version = ThVar.description = null;
         LireVariables(ConfigMetaXML, ConfigThemeXML);
         
         System.out.println("----------------------------");

@@ -119,8 +119,11 @@ public class OuvrirThemeTest {
     public void rechargerRelitLeThemeSurLeDisque() throws Exception {
         File Xml = new File(Theme, "theme/theme.xml");
         Essai.ecrire(Xml, Essai.lire(Xml).replace("<description>Essai</description>", "<description>Change</description>"));
+        File Meta = new File(Theme, "meta.xml");
+        Essai.ecrire(Meta, Essai.lire(Meta).replace("\t<long_description>Long</long_description>\n", ""));
         Essai.edt(() -> AppView.buttonReload.doClick());
         assertEquals("Change", Editor.description_xml_jTextField1.getText().trim());
+        assertFalse(Editor.long_description_jTextField.getText().contains("Long"));
         assertTrue(Editor.TexteEditorThemeXML.getText().contains("<description>Change</description>"));
     }
 
