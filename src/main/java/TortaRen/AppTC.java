@@ -137,16 +137,15 @@ public class AppTC extends SingleFrameApplication {
     static void Rapport() {
 
         // Redirects System.out and System.err into Fichiers/Rapport.inf, relative to the working
-        // directory. FileOutputStream creates the file or truncates an existing one.
+        // directory. FileOutputStream creates the file or truncates an existing one. The stream
+        // stays open for the rest of the run and is flushed at each line.
         PrintStream out = null;
         try {
-            out = new PrintStream(new BufferedOutputStream(new FileOutputStream("Fichiers/Rapport.inf")));
+            out = new PrintStream(new BufferedOutputStream(new FileOutputStream("Fichiers/Rapport.inf")), true);
             System.setOut(out);
             System.setErr(out);
         } catch (FileNotFoundException ex) {
             Logger.getLogger(AppTC.class.getName()).log(Level.SEVERE, null, ex);
-        } finally {
-            out.close();
         }
     }
     
@@ -172,6 +171,7 @@ public class AppTC extends SingleFrameApplication {
 
         // list() returns bare names, so each one is rejoined to the folder with a slash.
         String[] ListeTemp = DossierChoisiFile.list();
+        if (ListeTemp == null) ListeTemp = new String[0];
         int i;
         for (i = 0; i < ListeTemp.length; i++) {
 
@@ -181,8 +181,12 @@ public class AppTC extends SingleFrameApplication {
                     && new File(DossierChoisiFile + "/" + ListeTemp[i] + "/theme/theme.xml").exists()) {
 
                 ListeThemesTemp[TaillelisteThem] = RegarderNomDuTheme(DossierChoisiFile + "/" + ListeTemp[i] + "/meta.xml");
-                ListeThemesDossiersTemp[TaillelisteThem] = ListeTemp[i];
-                TaillelisteThem++;
+                // A folder whose meta.xml gives no name is left out, so names and folders stay
+                // paired; the next theme takes its slot.
+                if (ListeThemesTemp[TaillelisteThem] != null && !"".equals(ListeThemesTemp[TaillelisteThem].trim())) {
+                    ListeThemesDossiersTemp[TaillelisteThem] = ListeTemp[i];
+                    TaillelisteThem++;
+                }
             }
         }
 
@@ -218,23 +222,20 @@ public class AppTC extends SingleFrameApplication {
      * Returns the text between <name> and </name> in a meta.xml, and the element must open and
      * close on the same line. The first line is read and skipped, so a <name> there is never seen.
      * The last match wins. Returns null when no name is found or the file cannot be read. Example:
-     * "\t<name>Dark</name>" gives "Dark", where 6 is the length of "<name>".
+     * "\t<name>Dark</name>" gives "Dark", where 6 is the length of "<name>"; "&amp;" gives "&".
      */
     static String RegarderNomDuTheme(String METAtemp) {
 
-        try {
+        try (LineNumberReader llog = new LineNumberReader(new InputStreamReader(new FileInputStream(METAtemp)))) {
             String NomDuTheme = null;
             String ligneLue = null;
-            LineNumberReader llog = null;
-            llog = new LineNumberReader(new InputStreamReader(new FileInputStream(METAtemp)));
             ligneLue = llog.readLine();
             while ((ligneLue = llog.readLine()) != null) {
-                if (ligneLue.contains("<name>")) {
+                if (ligneLue.contains("<name>") && ligneLue.contains("</name>")) {
                     ligneLue = ligneLue.substring((ligneLue.indexOf("<name>") + 6), ligneLue.length());
-                    NomDuTheme = ligneLue.substring(0, ligneLue.indexOf("</name>"));
+                    NomDuTheme = ThVarInput.Desechapper(ligneLue.substring(0, ligneLue.indexOf("</name>")));
                 }
             }
-            llog.close();
             return NomDuTheme;
 
         } catch (IOException ex) {
@@ -273,9 +274,7 @@ public class AppTC extends SingleFrameApplication {
 
         if (Choix == null) {
             SelectGX();
-        }
-
-        if ("--------- CREATOR ---------".equals(Choix)) {
+        } else if ("--------- CREATOR ---------".equals(Choix)) {
             SelectGX();        
         } else {
             OuvrirTheme();

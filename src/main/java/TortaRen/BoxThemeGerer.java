@@ -53,9 +53,9 @@ public class BoxThemeGerer {
     }
     
     /**
-     * Uses the theme's own icon.png when present, otherwise the bundled placeholder. Returns null
-     * if icon.png cannot be read. ImageIO is used only for the width and height, so the scaled
-     * image keeps the file's own size.
+     * Uses the theme's own icon.png when present, otherwise the bundled placeholder, which also
+     * stands for an icon.png that cannot be read as an image. ImageIO is used only for the width
+     * and height, so the scaled image keeps the file's own size.
      */
     public static ImageIcon Box_Preview(String NomDuDossier) { 
         
@@ -71,6 +71,7 @@ public class BoxThemeGerer {
                 
                 BufferedImage TempBuff = null; 
                 TempBuff = ImageIO.read(TempFile);  
+                if (TempBuff == null) return new ImageIcon(AppTC.class.getResource("/images/theme_preview.png"));
                 ImageIcon texte = new ImageIcon((Toolkit.getDefaultToolkit().getImage(ImageTempString)).getScaledInstance(TempBuff.getWidth(),TempBuff.getHeight(), Image.SCALE_AREA_AVERAGING));
                 return texte;         
           
@@ -87,7 +88,7 @@ public class BoxThemeGerer {
             
         } catch (IOException ex) {
             Logger.getLogger(ThVar.class.getName()).log(Level.SEVERE, null, ex);
-            return null;
+            return new ImageIcon(AppTC.class.getResource("/images/theme_preview.png"));
         }   
     }     
     

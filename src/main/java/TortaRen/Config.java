@@ -29,9 +29,10 @@ public class Config {
         
         StringBuffer buf = new StringBuffer();
         String ligne;
-        BufferedReader configin = new BufferedReader(new FileReader("Fichiers/Config.txt"));
-        while ((ligne = configin.readLine()) != null) {
-            buf.append(ligne + '\n');
+        try (BufferedReader configin = new BufferedReader(new FileReader("Fichiers/Config.txt"))) {
+            while ((ligne = configin.readLine()) != null) {
+                buf.append(ligne + '\n');
+            }
         }
         lectureConfig = buf.toString();
         

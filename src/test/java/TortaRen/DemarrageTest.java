@@ -49,6 +49,45 @@ public class DemarrageTest {
     }
 
     @Test
+    public void unMetaSansNomOuUneIconeIlisibleNeDecalentPasLaListe() throws Exception {
+        java.io.File SansNom = Essai.theme("sans_nom", "X");
+        java.io.File Casse = Essai.theme("casse_dir", "Casse");
+        Essai.ecrire(new java.io.File(SansNom, "meta.xml"), "<app version=\"1.0\">\n\t<coder>Moi</coder>\n</app>\n");
+        Essai.ecrire(new java.io.File(Casse, "icon.png"), "pas une image");
+        try {
+            Essai.edt(() -> AppTC.listerThemes());
+            assertEquals(AppTC.listeThem.length - 1, AppView.Accueil.getComponentCount());
+            for (int i = 1; i < AppTC.listeThem.length; i++) {
+                assertEquals(AppTC.RegarderNomDuTheme(new java.io.File(Essai.Themes, AppTC.listeDossierThem[i] + "/meta.xml").getPath()),
+                        AppTC.listeThem[i]);
+            }
+            assertTrue(Arrays.asList(AppTC.listeThem).contains("Casse"));
+            Essai.edt(() -> AppTC.SelectTheme(null));
+            assertTrue(AppView.Accueil.getParent().isShowing());
+            assertTrue(!AppView.buttonReload.isEnabled());
+        } finally {
+            Essai.effacer(SansNom.toPath());
+            Essai.effacer(Casse.toPath());
+            Essai.edt(() -> AppTC.listerThemes());
+        }
+    }
+
+    @Test
+    public void leRapportGardeLaSortieDansSonFichier() throws Exception {
+        java.io.PrintStream Sortie = System.out, Erreurs = System.err;
+        try {
+            AppTC.Rapport();
+            System.out.println("ligne du rapport");
+            System.err.println("erreur du rapport");
+        } finally {
+            System.setOut(Sortie);
+            System.setErr(Erreurs);
+        }
+        String Rapport = Essai.lire(new java.io.File(Essai.Racine, "Fichiers/Rapport.inf"));
+        assertTrue(Rapport.contains("ligne du rapport") && Rapport.contains("erreur du rapport"));
+    }
+
+    @Test
     public void leNomDuThemeSeLitApresLaPremiereLigneDeMetaXml() throws Exception {
         java.io.File Meta = new java.io.File(Essai.Racine, "meta_essai.xml");
         Essai.ecrire(Meta, "<app><name>Premiere</name>\n\t<name>Seconde</name>\n</app>\n");
