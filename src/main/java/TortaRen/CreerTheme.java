@@ -136,6 +136,7 @@ public class CreerTheme {
                 defaultThem[l] = ligneLue;
                 l++;
             }
+            llog.close();
 
             BufferedWriter out = new BufferedWriter(new FileWriter(AppTC.DossierChoisiFile + "/" + ThemeTitleText + "/meta.xml"));
             for (i = 0; i < l; i++) {
@@ -156,6 +157,7 @@ public class CreerTheme {
                 defaultThem[l] = ligneLue;
                 l++;
             }
+            llog.close();
 
             out = new BufferedWriter(new FileWriter(AppTC.DossierChoisiFile + "/" + ThemeTitleText + "/theme/theme.xml"));
             for (i = 0; i < l; i++) {

@@ -5,6 +5,8 @@ import java.awt.Dimension;
 import java.awt.EventQueue;
 import java.awt.event.ActionEvent;
 import java.awt.event.ActionListener;
+import java.awt.event.KeyAdapter;
+import java.awt.event.KeyEvent;
 import java.awt.event.MouseAdapter;
 import java.awt.event.MouseEvent;
 import java.io.File;
@@ -205,10 +207,15 @@ public class CreerThemeView extends JFrame {
         ThemeTitle.setName("ThemeTitle"); // NOI18N
         ThemeTitle.setOpaque(false);
         ThemeTitle.setPreferredSize(new Dimension(60, 20));
-        // Any click in the field resets the validation state through ClearMessages.
+        // Any click or key typed in the field resets the validation state through ClearMessages.
         ThemeTitle.addMouseListener(new MouseAdapter() {
             public void mouseClicked(MouseEvent evt) {
                 MouseClicked(evt);
+            }
+        });
+        ThemeTitle.addKeyListener(new KeyAdapter() {
+            public void keyTyped(KeyEvent evt) {
+                ClearMessages();
             }
         });
         ThemeTitle.setBounds(240, 130, 240, 20);
@@ -240,6 +247,11 @@ public class CreerThemeView extends JFrame {
         LastThemer.addMouseListener(new MouseAdapter() {
             public void mouseClicked(MouseEvent evt) {
                 MouseClicked(evt);
+            }
+        });
+        LastThemer.addKeyListener(new KeyAdapter() {
+            public void keyTyped(KeyEvent evt) {
+                ClearMessages();
             }
         });
         LastThemer.setBounds(240, 200, 240, 20);
@@ -278,9 +290,9 @@ public class CreerThemeView extends JFrame {
         if (Theme.exists()) {
             int reponse = Func.afficheQuestion(LangageApp.TXT("Un dossier avec le meme nom existe deja") + " ."
                     + LangageApp.TXT("Voulez-vous continuer") + " ?", "Attention");
-            // Only an explicit NO_OPTION stops here. Any other answer goes on and creates the
-            // theme over the existing folder.
-            if (reponse == javax.swing.JOptionPane.NO_OPTION) {
+            // Only an explicit YES_OPTION goes on and creates the theme over the existing folder.
+            // No, or closing the question, stops here.
+            if (reponse != javax.swing.JOptionPane.YES_OPTION) {
                 return;
             }
         }

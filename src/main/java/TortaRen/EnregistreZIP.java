@@ -25,23 +25,24 @@ public class EnregistreZIP {
              */
             String destZipString = SourceString + "theme.zip";
 
-            FileOutputStream fileWriter = new FileOutputStream(destZipString);
-            ZipOutputStream zip = new ZipOutputStream(fileWriter);
-            File TempFile = new File(SourceString + "theme/");
-            System.out.println("- TempFile = " + TempFile.getAbsolutePath());
-            // list() returns null if the theme folder does not exist. The exception that follows
-            // is caught by the generic handler below and logged.
-            String[] TempList = TempFile.list();
-            for (int i = 0; i < TempList.length; i++) {
-                if (TempList[i] != null) {
-                    System.out.println("- TempList[" + i + "] = " + TempList[i]);
-                    // An empty path prefix puts every entry at the root of the archive.
-                    addFileToZip("", new File(SourceString + "theme/" + TempList[i]), zip);
+            try (FileOutputStream fileWriter = new FileOutputStream(destZipString);
+                 ZipOutputStream zip = new ZipOutputStream(fileWriter)) {
+                File TempFile = new File(SourceString + "theme/");
+                System.out.println("- TempFile = " + TempFile.getAbsolutePath());
+                // list() returns null if the theme folder does not exist. The exception that
+                // follows is caught by the generic handler below and logged.
+                String[] TempList = TempFile.list();
+                for (int i = 0; i < TempList.length; i++) {
+                    if (TempList[i] != null) {
+                        System.out.println("- TempList[" + i + "] = " + TempList[i]);
+                        // An empty path prefix puts every entry at the root of the archive.
+                        addFileToZip("", new File(SourceString + "theme/" + TempList[i]), zip);
+                    }
                 }
+                zip.flush();
+                // Closing, also after an error, writes the zip central directory. Without it the
+                // archive cannot be read.
             }
-            zip.flush();
-            // close writes the zip central directory. Without it the archive cannot be read.
-            zip.close();
 
         } catch (IOException ex) {
             Logger.getLogger(EnregistreZIP.class.getName()).log(Level.SEVERE, null, ex);
@@ -58,15 +59,15 @@ public class EnregistreZIP {
             byte[] buf = new byte[1024];
             // A directory makes this constructor throw before putNextEntry runs. The directory is
             // logged and left out, and no empty entry is added.
-            FileInputStream in = new FileInputStream(srcFile);
-            zip.putNextEntry(new ZipEntry(path + srcFile.getName()));
-            int len;
-            // read returns -1 at end of file, which ends the loop. A full buffer is 1024 bytes,
-            // and only len bytes are written on each pass.
-            while ((len = in.read(buf)) > 0) {
-                zip.write(buf, 0, len);
+            try (FileInputStream in = new FileInputStream(srcFile)) {
+                zip.putNextEntry(new ZipEntry(path + srcFile.getName()));
+                int len;
+                // read returns -1 at end of file, which ends the loop. A full buffer is 1024
+                // bytes, and only len bytes are written on each pass.
+                while ((len = in.read(buf)) > 0) {
+                    zip.write(buf, 0, len);
+                }
             }
-            in.close();
         } catch (IOException ex) {
             Logger.getLogger(EnregistreZIP.class.getName()).log(Level.SEVERE, null, ex);
         }

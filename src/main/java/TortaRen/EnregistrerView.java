@@ -246,11 +246,12 @@ public class EnregistrerView extends JFrame {
     /**
      * Checks run in order: symbols, then spaces, then an existing .them file or folder for a
      * changed name. For "ocean" that means "<folder>/ocean.them", then "<folder>/ocean". An empty
-     * name passes every check.
+     * name saves nothing and keeps the window open.
      */
     private void ValiderMouseClicked(MouseEvent evt) {
 
         String NouveauNom = jTextNom.getText();
+        if (NouveauNom.isEmpty()) return;
 
         if (EnregistrerView.containSymbols(NouveauNom)) {
                 message.setText(LangageApp.TXT("N utilisez pas de symboles") + " .");
@@ -262,13 +263,14 @@ public class EnregistrerView extends JFrame {
                 
                 if (new File(AppTC.DossierChoisiFile +  "/" + NouveauNom+".them").exists()) {
                     int reponse = Func.afficheQuestion(LangageApp.TXT("Un fichier them avec le meme nom existe deja")+" ."+LangageApp.TXT("Voulez-vous continuer")+" ?","Attention");
-                // A reply of 1 returns without saving, and the window stays open.
-                if (reponse == 1) return;
+                // Any reply but Yes (No, or closing the question) returns without saving, and the
+                // window stays open.
+                if (reponse != javax.swing.JOptionPane.YES_OPTION) return;
                 }
 
                     if (new File(AppTC.DossierChoisiFile +  "/" + NouveauNom).exists()) {
                         int reponse = Func.afficheQuestion(LangageApp.TXT("Un dossier avec le meme nom existe deja")+" ."+LangageApp.TXT("Voulez-vous continuer")+" ?","Attention");
-                    if (reponse == 1) return;
+                    if (reponse != javax.swing.JOptionPane.YES_OPTION) return;
                     }
             }
             Enregistrer.EnregistreFichier(NouveauNom);

@@ -23,25 +23,25 @@ public class ExporterZIP {
             // Creation fichier .zip
             String ExportName = AppTC.Choix;
             String destZipString   = AppTC.DossierExportationZip.getAbsolutePath().toString()+"//"+ExportName+".zip";
-            FileOutputStream fileWriter    = new FileOutputStream(destZipString);
-            ZipOutputStream  zip           = new ZipOutputStream(fileWriter);
+            try (FileOutputStream fileWriter    = new FileOutputStream(destZipString);
+                 ZipOutputStream  zip           = new ZipOutputStream(fileWriter)) {
 
-            // Ajout dossier concerné
-            String SourceString = AppTC.DossierChoisiFile.getAbsolutePath().toString()+"/"+AppTC.DossierDuTheme+"/";
+                // Ajout dossier concerné
+                String SourceString = AppTC.DossierChoisiFile.getAbsolutePath().toString()+"/"+AppTC.DossierDuTheme+"/";
 
                 EnregistreZIP.zip(); // regenere le theme.zip avant l'export
 
-            // ajoute theme.zip & meta.xml
-            File TempFile = new File(SourceString +"theme.zip");
-            // An empty path puts each entry at the archive root, for example "theme.zip".
-            if (TempFile.exists()) AddToZip("" ,TempFile , zip);
-            TempFile = new File(SourceString +"meta.xml");
-            if (TempFile.exists()) AddToZip("" ,TempFile , zip);
-                
-            // Closing finishes the archive before the screenshot, so a failed capture still leaves
-            // a complete zip.
-            zip.flush();
-            zip.close();
+                // ajoute theme.zip & meta.xml
+                File TempFile = new File(SourceString +"theme.zip");
+                // An empty path puts each entry at the archive root, for example "theme.zip".
+                if (TempFile.exists()) AddToZip("" ,TempFile , zip);
+                TempFile = new File(SourceString +"meta.xml");
+                if (TempFile.exists()) AddToZip("" ,TempFile , zip);
+
+                // Closing, also after an error, finishes the archive before the screenshot, so a
+                // failed capture still leaves a complete zip.
+                zip.flush();
+            }
 
             //  Capture image & sauvegarde en png ----------------------------
             ImageIO.write(Func.Capture(), "png", new File(AppTC.DossierExportationZip +"/"+ ExportName+".png"));
@@ -84,14 +84,14 @@ private static void AddToZip(String path, File srcFile ,ZipOutputStream zip) {
 
        try {
             byte[] buf = new byte[1024];
-            FileInputStream in = new FileInputStream(srcFile);
-            zip.putNextEntry(new ZipEntry(path+ srcFile.getName()));
+            try (FileInputStream in = new FileInputStream(srcFile)) {
+                zip.putNextEntry(new ZipEntry(path+ srcFile.getName()));
 
-            int len;
-            while ((len = in.read(buf)) > 0){
-                 zip.write(buf, 0, len);
+                int len;
+                while ((len = in.read(buf)) > 0){
+                     zip.write(buf, 0, len);
+                }
             }
-            in.close();
 
         } catch (IOException ex) {
             Logger.getLogger(ExporterZIP.class.getName()).log(Level.SEVERE, null, ex);

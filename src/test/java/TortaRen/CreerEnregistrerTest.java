@@ -74,10 +74,12 @@ public class CreerEnregistrerTest {
         assertEquals(255, ThVar.font_color_A);
 
         creer("Mer", "Toi");
-        SwingUtilities.invokeLater(() -> CreerThemeView.ButtonCreer.doClick());
-        assertTrue(Essai.repondre(JOptionPane.NO_OPTION).contains(LangageApp.TXT("Un dossier avec le meme nom existe deja")));
-        Essai.edt(() -> { });
-        assertTrue(Essai.lire(new File(Mer, "meta.xml")).contains("<coder>Moi</coder>"));
+        for (int Reponse : new int[]{JOptionPane.NO_OPTION, JOptionPane.CLOSED_OPTION}) {
+            SwingUtilities.invokeLater(() -> CreerThemeView.ButtonCreer.doClick());
+            assertTrue(Essai.repondre(Reponse).contains(LangageApp.TXT("Un dossier avec le meme nom existe deja")));
+            Essai.edt(() -> { });
+            assertTrue(Essai.lire(new File(Mer, "meta.xml")).contains("<coder>Moi</coder>"));
+        }
         Essai.edt(() -> Essai.fenetre(CreerThemeView.class).dispose());
     }
 
@@ -130,11 +132,13 @@ public class CreerEnregistrerTest {
 
         String SableAvant = Essai.lire(new File(Essai.Themes, "Sable/meta.xml"));
         Essai.edt(() -> Champ.setText("Sable"));
-        SwingUtilities.invokeLater(() -> Essai.clic(Essai.composant(Fenetre.getContentPane(), "Valider")));
-        assertTrue(Essai.repondre(JOptionPane.NO_OPTION).contains(LangageApp.TXT("Un dossier avec le meme nom existe deja")));
-        Essai.edt(() -> { });
-        assertTrue(Fenetre.isShowing());
-        assertEquals(SableAvant, Essai.lire(new File(Essai.Themes, "Sable/meta.xml")));
+        for (int Reponse : new int[]{JOptionPane.NO_OPTION, JOptionPane.CLOSED_OPTION}) {
+            SwingUtilities.invokeLater(() -> Essai.clic(Essai.composant(Fenetre.getContentPane(), "Valider")));
+            assertTrue(Essai.repondre(Reponse).contains(LangageApp.TXT("Un dossier avec le meme nom existe deja")));
+            Essai.edt(() -> { });
+            assertTrue(Fenetre.isShowing());
+            assertEquals(SableAvant, Essai.lire(new File(Essai.Themes, "Sable/meta.xml")));
+        }
         assertFalse(new File(Essai.Themes, "un nom").exists() || new File(Essai.Themes, "nom+").exists());
         Essai.edt(() -> Fenetre.dispose());
     }
