@@ -44,7 +44,7 @@ public class Config {
         TempString2 = Parse("DossierChoisi");
         if (new File(TempString2).exists() && new File(TempString2).isDirectory()) AppTC.DossierChoisiFile = new File(TempString2);
         else { 
-            AppTC.DossierChoisiFile=new File(AppTC.DossierActuelFile.getPath().toString());
+            AppTC.DossierChoisiFile=new File(AppTC.DossierActuelFile.getPath());
             if (new File(AppTC.DossierChoisiFile+"/Themes").exists() && new File(AppTC.DossierChoisiFile+"/Themes").isDirectory()) { AppTC.DossierChoisiFile=new File(AppTC.DossierChoisiFile+"/Themes"); }
         }
         
@@ -59,7 +59,7 @@ public class Config {
         TempString2 = Parse("DossierExportationZip");
         if (new File(TempString2).exists() && new File(TempString2).isDirectory()) AppTC.DossierExportationZip = new File(TempString2);
         else { 
-            AppTC.DossierExportationZip=new File(AppTC.DossierActuelFile.getPath().toString());
+            AppTC.DossierExportationZip=new File(AppTC.DossierActuelFile.getPath());
             if (new File(AppTC.DossierExportationZip+"/Export").exists() && new File(AppTC.DossierExportationZip+"/Export").isDirectory()) { AppTC.DossierExportationZip=new File(AppTC.DossierExportationZip+"/Export"); }
         }
         
@@ -67,7 +67,7 @@ public class Config {
         TempString2 = Parse("DossierCapture");
         if (new File(TempString2).exists() && new File(TempString2).isDirectory()) AppTC.DossierCapture = new File(TempString2);
         else { 
-            AppTC.DossierCapture=new File(AppTC.DossierActuelFile.getPath().toString());
+            AppTC.DossierCapture=new File(AppTC.DossierActuelFile.getPath());
             if (new File(AppTC.DossierCapture+"/Export").exists() && new File(AppTC.DossierCapture+"/Export").isDirectory()) { AppTC.DossierCapture=new File(AppTC.DossierCapture+"/Export"); }
         }
         
@@ -75,7 +75,7 @@ public class Config {
         TempString2 = Parse("UpdateOnLoad");
         System.out.println("----TempString2 : "+TempString2); 
         // Only "true", in any letter case, turns the update check on.
-        AppTC.UpdateOnLoad =  Boolean.valueOf(TempString2).booleanValue();
+        AppTC.UpdateOnLoad =  Boolean.valueOf(TempString2);
      
       } catch (IOException ex) {
           Logger.getLogger(Config.class.getName()).log(Level.SEVERE, null, ex);

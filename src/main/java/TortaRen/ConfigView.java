@@ -69,8 +69,8 @@ public class ConfigView extends javax.swing.JFrame {
         DossierThemes_Texte.setText(AppTC.DossierChoisiFile.toString());
         DossierThemes_Texte.setToolTipText(AppTC.DossierChoisiFile.toString());
         if(AppTC.Logiciel != null){
-            Logicielmages_Texte.setText(AppTC.Logiciel.toString());
-            Logicielmages_Texte.setToolTipText(AppTC.Logiciel.toString());
+            Logicielmages_Texte.setText(AppTC.Logiciel);
+            Logicielmages_Texte.setToolTipText(AppTC.Logiciel);
         }
         DossierExportationZip_Texte.setText(AppTC.DossierExportationZip.toString());
         DossierExportationZip_Texte.setToolTipText(AppTC.DossierExportationZip.toString());
@@ -160,13 +160,13 @@ public class ConfigView extends javax.swing.JFrame {
 
         jLabel2.setHorizontalAlignment(javax.swing.SwingConstants.CENTER);
         jLabel2.setIcon(resourceMap.getIcon("jLabel2.icon")); // NOI18N
-        jLabel2.setText(resourceMap.getString("jLabel2.text", new Object[0])); // NOI18N
+        jLabel2.setText(resourceMap.getString("jLabel2.text")); // NOI18N
         jLabel2.setName("jLabel2"); // NOI18N
         jLabel2.setBounds(0, 120, 135, 140);
         jLayeredPane1.add(jLabel2, javax.swing.JLayeredPane.DEFAULT_LAYER);
 
         Bouton_Quitter.setIcon(resourceMap.getIcon("Bouton_Quitter.icon")); // NOI18N
-        Bouton_Quitter.setText(resourceMap.getString("Bouton_Quitter.text", new Object[0])); // NOI18N
+        Bouton_Quitter.setText(resourceMap.getString("Bouton_Quitter.text")); // NOI18N
         Bouton_Quitter.setBorderPainted(false);
         Bouton_Quitter.setFocusPainted(false);
         Bouton_Quitter.setName("Bouton_Quitter"); // NOI18N
@@ -185,7 +185,7 @@ public class ConfigView extends javax.swing.JFrame {
         FondBouton.setFont(resourceMap.getFont("FondBouton.font")); // NOI18N
         FondBouton.setHorizontalAlignment(javax.swing.SwingConstants.LEFT);
         FondBouton.setIcon(resourceMap.getIcon("FondBouton.icon")); // NOI18N
-        FondBouton.setText(resourceMap.getString("FondBouton.text", new Object[0])); // NOI18N
+        FondBouton.setText(resourceMap.getString("FondBouton.text")); // NOI18N
         FondBouton.setName("FondBouton"); // NOI18N
         FondBouton.setBounds(0, 260, 135, 50);
         // Added after Bouton_Quitter so it lies beneath it. Its bounds (y 260, height 50) enclose
@@ -198,13 +198,13 @@ public class ConfigView extends javax.swing.JFrame {
 
         Langage.setFont(resourceMap.getFont("Langage.font")); // NOI18N
         Langage.setHorizontalAlignment(javax.swing.SwingConstants.RIGHT);
-        Langage.setText(resourceMap.getString("Langage.text", new Object[0])); // NOI18N
+        Langage.setText(resourceMap.getString("Langage.text")); // NOI18N
         Langage.setName("Langage"); // NOI18N
         Langage.setBounds(50, 70, 70, 20);
         Tab_1_Layer.add(Langage, javax.swing.JLayeredPane.DEFAULT_LAYER);
 
         buttonLangageEN.setIcon(resourceMap.getIcon("buttonLangageEN.icon")); // NOI18N
-        buttonLangageEN.setToolTipText(resourceMap.getString("buttonLangageEN.toolTipText", new Object[0])); // NOI18N
+        buttonLangageEN.setToolTipText(resourceMap.getString("buttonLangageEN.toolTipText")); // NOI18N
         buttonLangageEN.setBorderPainted(false);
         buttonLangageEN.setContentAreaFilled(false);
         buttonLangageEN.setFocusPainted(false);
@@ -220,7 +220,7 @@ public class ConfigView extends javax.swing.JFrame {
         Tab_1_Layer.add(buttonLangageEN, javax.swing.JLayeredPane.DEFAULT_LAYER);
 
         buttonLangageSP.setIcon(resourceMap.getIcon("buttonLangageSP.icon")); // NOI18N
-        buttonLangageSP.setToolTipText(resourceMap.getString("buttonLangageSP.toolTipText", new Object[0])); // NOI18N
+        buttonLangageSP.setToolTipText(resourceMap.getString("buttonLangageSP.toolTipText")); // NOI18N
         buttonLangageSP.setBorderPainted(false);
         buttonLangageSP.setContentAreaFilled(false);
         buttonLangageSP.setFocusPainted(false);
@@ -236,7 +236,7 @@ public class ConfigView extends javax.swing.JFrame {
         Tab_1_Layer.add(buttonLangageSP, javax.swing.JLayeredPane.DEFAULT_LAYER);
 
         buttonLangageDE.setIcon(resourceMap.getIcon("buttonLangageDE.icon")); // NOI18N
-        buttonLangageDE.setToolTipText(resourceMap.getString("buttonLangageDE.toolTipText", new Object[0])); // NOI18N
+        buttonLangageDE.setToolTipText(resourceMap.getString("buttonLangageDE.toolTipText")); // NOI18N
         buttonLangageDE.setBorderPainted(false);
         buttonLangageDE.setContentAreaFilled(false);
         buttonLangageDE.setFocusPainted(false);
@@ -252,7 +252,7 @@ public class ConfigView extends javax.swing.JFrame {
         Tab_1_Layer.add(buttonLangageDE, javax.swing.JLayeredPane.DEFAULT_LAYER);
 
         buttonLangageIT.setIcon(resourceMap.getIcon("buttonLangageIT.icon")); // NOI18N
-        buttonLangageIT.setToolTipText(resourceMap.getString("buttonLangageIT.toolTipText", new Object[0])); // NOI18N
+        buttonLangageIT.setToolTipText(resourceMap.getString("buttonLangageIT.toolTipText")); // NOI18N
         buttonLangageIT.setBorderPainted(false);
         buttonLangageIT.setContentAreaFilled(false);
         buttonLangageIT.setFocusPainted(false);
@@ -269,13 +269,13 @@ public class ConfigView extends javax.swing.JFrame {
 
         Langage_select.setFont(resourceMap.getFont("Langage_select.font")); // NOI18N
         Langage_select.setHorizontalAlignment(javax.swing.SwingConstants.LEFT);
-        Langage_select.setText(resourceMap.getString("Langage_select.text", new Object[0])); // NOI18N
+        Langage_select.setText(resourceMap.getString("Langage_select.text")); // NOI18N
         Langage_select.setName("Langage_select"); // NOI18N
         Langage_select.setBounds(130, 70, 30, 20);
         Tab_1_Layer.add(Langage_select, javax.swing.JLayeredPane.DEFAULT_LAYER);
 
         buttonLangageFR.setIcon(resourceMap.getIcon("buttonLangageFR.icon")); // NOI18N
-        buttonLangageFR.setToolTipText(resourceMap.getString("buttonLangageFR.toolTipText", new Object[0])); // NOI18N
+        buttonLangageFR.setToolTipText(resourceMap.getString("buttonLangageFR.toolTipText")); // NOI18N
         buttonLangageFR.setBorderPainted(false);
         buttonLangageFR.setContentAreaFilled(false);
         buttonLangageFR.setFocusPainted(false);
@@ -291,14 +291,14 @@ public class ConfigView extends javax.swing.JFrame {
         Tab_1_Layer.add(buttonLangageFR, javax.swing.JLayeredPane.DEFAULT_LAYER);
 
         MAJ_Txt.setFont(resourceMap.getFont("MAJ_Txt.font")); // NOI18N
-        MAJ_Txt.setText(resourceMap.getString("MAJ_Txt.text", new Object[0])); // NOI18N
+        MAJ_Txt.setText(resourceMap.getString("MAJ_Txt.text")); // NOI18N
         MAJ_Txt.setFocusable(false);
         MAJ_Txt.setName("MAJ_Txt"); // NOI18N
         MAJ_Txt.setBounds(80, 125, 180, 20);
         Tab_1_Layer.add(MAJ_Txt, javax.swing.JLayeredPane.DEFAULT_LAYER);
 
         Group_MAJ.add(MAJ_Oui);
-        MAJ_Oui.setText(resourceMap.getString("MAJ_Oui.text", new Object[0])); // NOI18N
+        MAJ_Oui.setText(resourceMap.getString("MAJ_Oui.text")); // NOI18N
         MAJ_Oui.setFocusPainted(false);
         MAJ_Oui.setFocusable(false);
         MAJ_Oui.setName("MAJ_Oui"); // NOI18N
@@ -315,7 +315,7 @@ public class ConfigView extends javax.swing.JFrame {
         Group_MAJ.add(MAJ_Non);
         // Default choice until ChargerConfig applies AppTC.UpdateOnLoad.
         MAJ_Non.setSelected(true);
-        MAJ_Non.setText(resourceMap.getString("MAJ_Non.text", new Object[0])); // NOI18N
+        MAJ_Non.setText(resourceMap.getString("MAJ_Non.text")); // NOI18N
         MAJ_Non.setFocusPainted(false);
         MAJ_Non.setFocusable(false);
         MAJ_Non.setName("MAJ_Non"); // NOI18N
@@ -330,32 +330,32 @@ public class ConfigView extends javax.swing.JFrame {
 
         Titre.setFont(resourceMap.getFont("Titre.font")); // NOI18N
         Titre.setHorizontalAlignment(javax.swing.SwingConstants.CENTER);
-        Titre.setText(resourceMap.getString("Titre.text", new Object[0])); // NOI18N
+        Titre.setText(resourceMap.getString("Titre.text")); // NOI18N
         Titre.setName("Titre"); // NOI18N
         Titre.setBounds(10, 10, 230, 25);
         Tab_1_Layer.add(Titre, javax.swing.JLayeredPane.DEFAULT_LAYER);
 
         DossierThemes_Titre.setFont(resourceMap.getFont("DossierThemes_Titre.font")); // NOI18N
         DossierThemes_Titre.setHorizontalAlignment(javax.swing.SwingConstants.LEFT);
-        DossierThemes_Titre.setText(resourceMap.getString("DossierThemes_Titre.text", new Object[0])); // NOI18N
+        DossierThemes_Titre.setText(resourceMap.getString("DossierThemes_Titre.text")); // NOI18N
         DossierThemes_Titre.setName("DossierThemes_Titre"); // NOI18N
         DossierThemes_Titre.setBounds(80, 195, 220, 20);
         Tab_1_Layer.add(DossierThemes_Titre, javax.swing.JLayeredPane.DEFAULT_LAYER);
 
         DossierThemes1.setHorizontalAlignment(javax.swing.SwingConstants.CENTER);
-        DossierThemes1.setText(resourceMap.getString("DossierThemes1.text", new Object[0])); // NOI18N
+        DossierThemes1.setText(resourceMap.getString("DossierThemes1.text")); // NOI18N
         DossierThemes1.setName("DossierThemes1"); // NOI18N
         DossierThemes1.setBounds(90, 220, 20, 30);
         Tab_1_Layer.add(DossierThemes1, javax.swing.JLayeredPane.DEFAULT_LAYER);
 
-        DossierThemes_Texte.setText(resourceMap.getString("DossierThemes_Texte.text", new Object[0])); // NOI18N
+        DossierThemes_Texte.setText(resourceMap.getString("DossierThemes_Texte.text")); // NOI18N
         DossierThemes_Texte.setName("DossierThemes_Texte"); // NOI18N
         DossierThemes_Texte.setBounds(110, 220, 440, 30);
         Tab_1_Layer.add(DossierThemes_Texte, javax.swing.JLayeredPane.DEFAULT_LAYER);
 
         DossierThemes_Dossier.setIcon(resourceMap.getIcon("DossierThemes_Dossier.icon")); // NOI18N
-        DossierThemes_Dossier.setText(resourceMap.getString("DossierThemes_Dossier.text", new Object[0])); // NOI18N
-        DossierThemes_Dossier.setToolTipText(resourceMap.getString("DossierThemes_Dossier.toolTipText", new Object[0])); // NOI18N
+        DossierThemes_Dossier.setText(resourceMap.getString("DossierThemes_Dossier.text")); // NOI18N
+        DossierThemes_Dossier.setToolTipText(resourceMap.getString("DossierThemes_Dossier.toolTipText")); // NOI18N
         DossierThemes_Dossier.setBorderPainted(false);
         DossierThemes_Dossier.setContentAreaFilled(false);
         DossierThemes_Dossier.setFocusPainted(false);
@@ -371,8 +371,8 @@ public class ConfigView extends javax.swing.JFrame {
         Tab_1_Layer.add(DossierThemes_Dossier, javax.swing.JLayeredPane.DEFAULT_LAYER);
 
         Logicielmages_Dossier.setIcon(resourceMap.getIcon("Logicielmages_Dossier.icon")); // NOI18N
-        Logicielmages_Dossier.setText(resourceMap.getString("Logicielmages_Dossier.text", new Object[0])); // NOI18N
-        Logicielmages_Dossier.setToolTipText(resourceMap.getString("Logicielmages_Dossier.toolTipText", new Object[0])); // NOI18N
+        Logicielmages_Dossier.setText(resourceMap.getString("Logicielmages_Dossier.text")); // NOI18N
+        Logicielmages_Dossier.setToolTipText(resourceMap.getString("Logicielmages_Dossier.toolTipText")); // NOI18N
         Logicielmages_Dossier.setBorderPainted(false);
         Logicielmages_Dossier.setContentAreaFilled(false);
         Logicielmages_Dossier.setFocusPainted(false);
@@ -393,19 +393,19 @@ public class ConfigView extends javax.swing.JFrame {
 
         Logicielmages_Titre.setFont(resourceMap.getFont("Logicielmages_Titre.font")); // NOI18N
         Logicielmages_Titre.setHorizontalAlignment(javax.swing.SwingConstants.LEFT);
-        Logicielmages_Titre.setText(resourceMap.getString("Logicielmages_Titre.text", new Object[0])); // NOI18N
+        Logicielmages_Titre.setText(resourceMap.getString("Logicielmages_Titre.text")); // NOI18N
         Logicielmages_Titre.setName("Logicielmages_Titre"); // NOI18N
         Logicielmages_Titre.setBounds(80, 265, 220, 20);
         Tab_1_Layer.add(Logicielmages_Titre, javax.swing.JLayeredPane.DEFAULT_LAYER);
 
-        Logicielmages_Texte.setText(resourceMap.getString("Logicielmages_Texte.text", new Object[0])); // NOI18N
+        Logicielmages_Texte.setText(resourceMap.getString("Logicielmages_Texte.text")); // NOI18N
         Logicielmages_Texte.setName("Logicielmages_Texte"); // NOI18N
         // 320 pixels wide, so it ends at x 430, where Logicielmages_Defaut starts.
         Logicielmages_Texte.setBounds(110, 290, 320, 30);
         Tab_1_Layer.add(Logicielmages_Texte, javax.swing.JLayeredPane.DEFAULT_LAYER);
 
         Logicielmages_Defaut.setIcon(resourceMap.getIcon("Logicielmages_Defaut.icon")); // NOI18N
-        Logicielmages_Defaut.setText(resourceMap.getString("Logicielmages_Defaut.text", new Object[0])); // NOI18N
+        Logicielmages_Defaut.setText(resourceMap.getString("Logicielmages_Defaut.text")); // NOI18N
         Logicielmages_Defaut.setBorder(null);
         Logicielmages_Defaut.setBorderPainted(false);
         Logicielmages_Defaut.setContentAreaFilled(false);
@@ -425,31 +425,31 @@ public class ConfigView extends javax.swing.JFrame {
         Tab_1_Layer.add(Logicielmages_Defaut, javax.swing.JLayeredPane.DEFAULT_LAYER);
 
         Logicielmages.setHorizontalAlignment(javax.swing.SwingConstants.CENTER);
-        Logicielmages.setText(resourceMap.getString("Logicielmages.text", new Object[0])); // NOI18N
+        Logicielmages.setText(resourceMap.getString("Logicielmages.text")); // NOI18N
         Logicielmages.setName("Logicielmages"); // NOI18N
         Logicielmages.setBounds(90, 290, 20, 30);
         Tab_1_Layer.add(Logicielmages, javax.swing.JLayeredPane.DEFAULT_LAYER);
 
         DossierExportationZip_Titre.setFont(resourceMap.getFont("DossierExportationZip_Titre.font")); // NOI18N
         DossierExportationZip_Titre.setHorizontalAlignment(javax.swing.SwingConstants.LEFT);
-        DossierExportationZip_Titre.setText(resourceMap.getString("DossierExportationZip_Titre.text", new Object[0])); // NOI18N
+        DossierExportationZip_Titre.setText(resourceMap.getString("DossierExportationZip_Titre.text")); // NOI18N
         DossierExportationZip_Titre.setName("DossierExportationZip_Titre"); // NOI18N
         DossierExportationZip_Titre.setBounds(80, 335, 220, 20);
         Tab_1_Layer.add(DossierExportationZip_Titre, javax.swing.JLayeredPane.DEFAULT_LAYER);
 
         DossierThemes4.setHorizontalAlignment(javax.swing.SwingConstants.CENTER);
-        DossierThemes4.setText(resourceMap.getString("DossierThemes4.text", new Object[0])); // NOI18N
+        DossierThemes4.setText(resourceMap.getString("DossierThemes4.text")); // NOI18N
         DossierThemes4.setName("DossierThemes4"); // NOI18N
         DossierThemes4.setBounds(90, 360, 20, 30);
         Tab_1_Layer.add(DossierThemes4, javax.swing.JLayeredPane.DEFAULT_LAYER);
 
-        DossierExportationZip_Texte.setText(resourceMap.getString("DossierExportationZip_Texte.text", new Object[0])); // NOI18N
+        DossierExportationZip_Texte.setText(resourceMap.getString("DossierExportationZip_Texte.text")); // NOI18N
         DossierExportationZip_Texte.setName("DossierExportationZip_Texte"); // NOI18N
         DossierExportationZip_Texte.setBounds(110, 360, 440, 30);
         Tab_1_Layer.add(DossierExportationZip_Texte, javax.swing.JLayeredPane.DEFAULT_LAYER);
 
         DossierExportationZip_Dossier.setIcon(resourceMap.getIcon("DossierExportationZip_Dossier.icon")); // NOI18N
-        DossierExportationZip_Dossier.setToolTipText(resourceMap.getString("DossierExportationZip_Dossier.toolTipText", new Object[0])); // NOI18N
+        DossierExportationZip_Dossier.setToolTipText(resourceMap.getString("DossierExportationZip_Dossier.toolTipText")); // NOI18N
         DossierExportationZip_Dossier.setBorderPainted(false);
         DossierExportationZip_Dossier.setContentAreaFilled(false);
         DossierExportationZip_Dossier.setFocusPainted(false);
@@ -465,7 +465,7 @@ public class ConfigView extends javax.swing.JFrame {
         Tab_1_Layer.add(DossierExportationZip_Dossier, javax.swing.JLayeredPane.DEFAULT_LAYER);
 
         DossierCapture_Dossier.setIcon(resourceMap.getIcon("DossierCapture_Dossier.icon")); // NOI18N
-        DossierCapture_Dossier.setToolTipText(resourceMap.getString("DossierCapture_Dossier.toolTipText", new Object[0])); // NOI18N
+        DossierCapture_Dossier.setToolTipText(resourceMap.getString("DossierCapture_Dossier.toolTipText")); // NOI18N
         DossierCapture_Dossier.setBorderPainted(false);
         DossierCapture_Dossier.setContentAreaFilled(false);
         DossierCapture_Dossier.setFocusPainted(false);
@@ -482,26 +482,26 @@ public class ConfigView extends javax.swing.JFrame {
 
         DossierCapture_Titre.setFont(resourceMap.getFont("DossierCapture_Titre.font")); // NOI18N
         DossierCapture_Titre.setHorizontalAlignment(javax.swing.SwingConstants.LEFT);
-        DossierCapture_Titre.setText(resourceMap.getString("DossierCapture_Titre.text", new Object[0])); // NOI18N
+        DossierCapture_Titre.setText(resourceMap.getString("DossierCapture_Titre.text")); // NOI18N
         DossierCapture_Titre.setName("DossierCapture_Titre"); // NOI18N
         DossierCapture_Titre.setBounds(80, 405, 220, 20);
         Tab_1_Layer.add(DossierCapture_Titre, javax.swing.JLayeredPane.DEFAULT_LAYER);
 
         DossierThemes6.setHorizontalAlignment(javax.swing.SwingConstants.CENTER);
-        DossierThemes6.setText(resourceMap.getString("DossierThemes6.text", new Object[0])); // NOI18N
+        DossierThemes6.setText(resourceMap.getString("DossierThemes6.text")); // NOI18N
         DossierThemes6.setName("DossierThemes6"); // NOI18N
         DossierThemes6.setBounds(90, 430, 20, 30);
         Tab_1_Layer.add(DossierThemes6, javax.swing.JLayeredPane.DEFAULT_LAYER);
 
         DossierCapture_Texte.setFont(resourceMap.getFont("DossierCapture_Texte.font")); // NOI18N
-        DossierCapture_Texte.setText(resourceMap.getString("DossierCapture_Texte.text", new Object[0])); // NOI18N
+        DossierCapture_Texte.setText(resourceMap.getString("DossierCapture_Texte.text")); // NOI18N
         DossierCapture_Texte.setName("DossierCapture_Texte"); // NOI18N
         DossierCapture_Texte.setBounds(110, 430, 440, 30);
         Tab_1_Layer.add(DossierCapture_Texte, javax.swing.JLayeredPane.DEFAULT_LAYER);
 
         BACKGROUND.setHorizontalAlignment(javax.swing.SwingConstants.LEFT);
         BACKGROUND.setIcon(resourceMap.getIcon("BACKGROUND.icon")); // NOI18N
-        BACKGROUND.setText(resourceMap.getString("BACKGROUND.text", new Object[0])); // NOI18N
+        BACKGROUND.setText(resourceMap.getString("BACKGROUND.text")); // NOI18N
         BACKGROUND.setVerticalAlignment(javax.swing.SwingConstants.TOP);
         BACKGROUND.setName("BACKGROUND"); // NOI18N
         BACKGROUND.setBounds(0, 0, 610, 490);

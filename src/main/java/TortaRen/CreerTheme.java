@@ -84,7 +84,7 @@ public class CreerTheme {
     public static String Date() { 
         Date maDate = new Date();   
         DateFormat dateFormat = new SimpleDateFormat("yyyyMMdd"); 
-        return (dateFormat.format(maDate)).toString().trim();
+        return dateFormat.format(maDate).trim();
     }
 
 //------------

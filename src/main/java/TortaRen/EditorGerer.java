@@ -198,7 +198,7 @@ public class EditorGerer {
         // it means rolling up raises alpha. Example: alpha 254 with rotation -3 becomes 257, which
         // is clamped to 255.
         int valeur = evt.getWheelRotation();
-        String NomLabel = evtJTextField.getName().toString().trim();
+        String NomLabel = evtJTextField.getName().trim();
 
         if ("TextColor_jTextField_a".equals(NomLabel)) {
             ThVar.font_color_A -= valeur;

@@ -19,7 +19,7 @@ public class EnregistreZIP {
             /**
              * Fichier source
              */
-            String SourceString = AppTC.DossierChoisiFile.getAbsolutePath().toString() + "/" + AppTC.DossierDuTheme + "/";
+            String SourceString = AppTC.DossierChoisiFile.getAbsolutePath() + "/" + AppTC.DossierDuTheme + "/";
             /**
              * Fichier cible
              */

@@ -22,12 +22,12 @@ public class ExporterZIP {
         try {
             // Creation fichier .zip
             String ExportName = AppTC.Choix;
-            String destZipString   = AppTC.DossierExportationZip.getAbsolutePath().toString()+"//"+ExportName+".zip";
+            String destZipString   = AppTC.DossierExportationZip.getAbsolutePath()+"//"+ExportName+".zip";
             try (FileOutputStream fileWriter    = new FileOutputStream(destZipString);
                  ZipOutputStream  zip           = new ZipOutputStream(fileWriter)) {
 
                 // Ajout dossier concerné
-                String SourceString = AppTC.DossierChoisiFile.getAbsolutePath().toString()+"/"+AppTC.DossierDuTheme+"/";
+                String SourceString = AppTC.DossierChoisiFile.getAbsolutePath()+"/"+AppTC.DossierDuTheme+"/";
 
                 EnregistreZIP.zip(); // regenere le theme.zip avant l'export
 
