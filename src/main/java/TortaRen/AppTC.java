@@ -228,8 +228,7 @@ public class AppTC extends SingleFrameApplication {
 
         try (LineNumberReader llog = new LineNumberReader(new InputStreamReader(new FileInputStream(METAtemp)))) {
             String NomDuTheme = null;
-            String ligneLue = null;
-            ligneLue = llog.readLine();
+            String ligneLue = llog.readLine();
             while ((ligneLue = llog.readLine()) != null) {
                 if (ligneLue.contains("<name>") && ligneLue.contains("</name>")) {
                     ligneLue = ligneLue.substring((ligneLue.indexOf("<name>") + 6), ligneLue.length());

@@ -60,8 +60,7 @@ public class BoxThemeGerer {
     public static ImageIcon Box_Preview(String NomDuDossier) { 
         
         try {
-            String ImageTempString;
-            ImageTempString = AppTC.DossierChoisiFile+"/"+NomDuDossier+"/icon.png";  
+            String ImageTempString = AppTC.DossierChoisiFile+"/"+NomDuDossier+"/icon.png";  
             File TempFile = new File(ImageTempString); 
 
             if(TempFile.exists()) { 
@@ -69,11 +68,9 @@ public class BoxThemeGerer {
                 System.out.println("--  TempFileSource = "+ImageTempString);
                 System.out.println("--  TempFile.exists()  --");
                 
-                BufferedImage TempBuff = null; 
-                TempBuff = ImageIO.read(TempFile);  
+                BufferedImage TempBuff = ImageIO.read(TempFile);  
                 if (TempBuff == null) return new ImageIcon(AppTC.class.getResource("/images/theme_preview.png"));
-                ImageIcon texte = new ImageIcon((Toolkit.getDefaultToolkit().getImage(ImageTempString)).getScaledInstance(TempBuff.getWidth(),TempBuff.getHeight(), Image.SCALE_AREA_AVERAGING));
-                return texte;         
+                return new ImageIcon(Toolkit.getDefaultToolkit().getImage(ImageTempString).getScaledInstance(TempBuff.getWidth(),TempBuff.getHeight(), Image.SCALE_AREA_AVERAGING));
           
             } else {
                 
@@ -81,8 +78,7 @@ public class BoxThemeGerer {
                 System.out.println("--  TempFile.NOexists()  --");
                 
                 URL url_image = AppTC.class.getResource("/images/theme_preview.png");  
-                ImageIcon texte = new ImageIcon(url_image);  
-                return texte;                  
+                return new ImageIcon(url_image);  
             
             }
             

@@ -89,9 +89,7 @@ public class Config {
      */
     static String Parse(String TempString) {
         
-        String TempString2;
-
-            TempString2 = lectureConfig.substring(lectureConfig.indexOf(TempString), lectureConfig.length());
+            String TempString2 = lectureConfig.substring(lectureConfig.indexOf(TempString), lectureConfig.length());
             TempString2 = TempString2.replace(TempString+" = \"", "");
             TempString2 = TempString2.substring(0, TempString2.indexOf("\""));
             TempString2 = TempString2.trim();

@@ -26,7 +26,6 @@ public class CreerTheme {
 
         System.out.println("-------------------- VerrifierTheme --------------------");
 
-        CreerThemeView.ThemeTitle.getText();
         String LastThemerText = CreerThemeView.LastThemer.getText();
 
         System.out.println("-------------------- VerrifierTheme --------------------");

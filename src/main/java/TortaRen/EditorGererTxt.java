@@ -42,7 +42,7 @@ public class EditorGererTxt {
 
         // The texts are escaped for XML; the numbers go in as they are. The corner blocks follow
         // the same clockwise order as the preview in Importer_Config.
-        Texte = "" + "<theme version=\"" + Echapper(ThVar.theme_version) + "\">" + "\n"
+        Texte = "<theme version=\"" + Echapper(ThVar.theme_version) + "\">" + "\n"
                 + "\t<description>" + Echapper(ThVar.description) + "</description>" + "\n"
                 + "\t<font_color>" + "\n"
                 + "\t\t<red>" + ThVar.font_color_R + "</red>" + "\n"

@@ -45,7 +45,7 @@ public class ThIm {
             g.dispose();
             rendered = buffered;
         }
-        return (rendered);
+        return rendered;
     }
 
     /************ FUNCTION ImIcoResizable (resizable image redim to screen)
@@ -456,10 +456,6 @@ public class ThIm {
         int B6;
         int A6;
         
-        Color TempColor = null;
-        Color TempColorTop = null;
-        Color TempColorBottom = null;
-        
         // Integer division happens before the result becomes a double, so the percent is a whole
         // number. For example, x=1 and L=3 gives 33. L and H must be non-zero, or this throws
         // ArithmeticException.
@@ -480,11 +476,9 @@ public class ThIm {
         // upper mix into the lower mix.
         double TempPercent2 = y*100/H;
         
-        TempColor = new Color((int) ((R5 * (100.0-TempPercent2) + R6 * TempPercent2)/100),
+        return new Color((int) ((R5 * (100.0-TempPercent2) + R6 * TempPercent2)/100),
                             (int) ((G5 * (100.0-TempPercent2) + G6 * TempPercent2)/100),
                             (int) ((B5 * (100.0-TempPercent2) + B6 * TempPercent2)/100),
                             (int) ((A5 * (100.0-TempPercent2) + A6 * TempPercent2)/100));
-
-        return TempColor;
     }
 }
