@@ -198,9 +198,9 @@ public class EditorGerer {
         // it means rolling up raises alpha. Example: alpha 254 with rotation -3 becomes 257, which
         // is clamped to 255.
         int valeur = evt.getWheelRotation();
-        String NomLabel = evtJTextField.getName().trim();
+        String NomChamp = evtJTextField.getName().trim();
 
-        if ("TextColor_jTextField_a".equals(NomLabel)) {
+        if ("TextColor_jTextField_a".equals(NomChamp)) {
             ThVar.font_color_A -= valeur;
             if (ThVar.font_color_A < 0) {
                 ThVar.font_color_A = 0;
@@ -209,7 +209,7 @@ public class EditorGerer {
                 ThVar.font_color_A = 255;
             }
         }
-        if ("ProgBarColor_upper_left_A".equals(NomLabel)) {
+        if ("ProgBarColor_upper_left_A".equals(NomChamp)) {
             ThVar.prog_grad_upper_left_A -= valeur;
             if (ThVar.prog_grad_upper_left_A < 0) {
                 ThVar.prog_grad_upper_left_A = 0;
@@ -218,7 +218,7 @@ public class EditorGerer {
                 ThVar.prog_grad_upper_left_A = 255;
             }
         }
-        if ("ProgBarColor_upper_right_A".equals(NomLabel)) {
+        if ("ProgBarColor_upper_right_A".equals(NomChamp)) {
             ThVar.prog_grad_upper_right_A -= valeur;
             if (ThVar.prog_grad_upper_right_A < 0) {
                 ThVar.prog_grad_upper_right_A = 0;
@@ -228,7 +228,7 @@ public class EditorGerer {
             }
         }
 
-        if ("ProgBarColor_lower_right_A".equals(NomLabel)) {
+        if ("ProgBarColor_lower_right_A".equals(NomChamp)) {
             ThVar.prog_grad_lower_right_A -= valeur;
             if (ThVar.prog_grad_lower_right_A < 0) {
                 ThVar.prog_grad_lower_right_A = 0;
@@ -238,7 +238,7 @@ public class EditorGerer {
             }
         }
 
-        if ("ProgBarColor_lower_left_A".equals(NomLabel)) {
+        if ("ProgBarColor_lower_left_A".equals(NomChamp)) {
             ThVar.prog_grad_lower_left_A -= valeur;
             if (ThVar.prog_grad_lower_left_A < 0) {
                 ThVar.prog_grad_lower_left_A = 0;

@@ -53,7 +53,7 @@ public class Enregistrer {
                     String TempString1 = AppTC.DossierChoisiFile + "/" + AppTC.DossierDuTheme;
                     String TempString2 = AppTC.DossierChoisiFile + "/" + Temp;
 
-                    CreerNouveauDossierImage(new File(TempString1),new File(TempString2));
+                    CopierDossier(new File(TempString1),new File(TempString2));
                               
                     AppTC.DossierDuTheme = Temp;                    
                     
@@ -73,7 +73,7 @@ public class Enregistrer {
      * level deep. The source must have a theme subfolder, because list() returns null otherwise.
      * Existing destination folders are reused, and files with the same name are overwritten.
      */
-    static void CreerNouveauDossierImage(File DossierSource , File DossierDestination) throws IOException {
+    static void CopierDossier(File DossierSource , File DossierDestination) throws IOException {
     System.out.println("-------------------------- CopierDossier --------------------------");
 
         // Creation du fichier
